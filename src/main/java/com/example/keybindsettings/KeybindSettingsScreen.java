@@ -135,16 +135,15 @@ public class KeybindSettingsScreen extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         // The fill comes before super so the list and buttons draw on top of it.
         context.method_25294(0, 0, this.field_22789, this.field_22790, 0xAA000000);
+        // The footer band starts at height-38. The buttons at height-30 with height 20 end 10 px
+        // above the bottom.
+        context.method_25294(0, this.field_22790 - 38, this.field_22789, this.field_22790, 0x66000000);
+        context.method_25294(0, this.field_22790 - 38, this.field_22789, this.field_22790 - 37, 0x44FFFFFF);
         super.method_25394(context, mouseX, mouseY, delta);
 
         // The header band covers 0-35 with a 1 px line at 35, just above the list starting at 40.
         context.method_25294(0, 0, this.field_22789, 35, 0x66000000);
         context.method_25294(0, 35, this.field_22789, 36, 0x44FFFFFF);
-
-        // The footer band starts at height-38. The buttons at height-30 with height 20 end 10 px
-        // above the bottom.
-        context.method_25294(0, this.field_22790 - 38, this.field_22789, this.field_22790, 0x66000000);
-        context.method_25294(0, this.field_22790 - 38, this.field_22789, this.field_22790 - 37, 0x44FFFFFF);
 
         context.method_27534(
                 this.field_22793,
