@@ -1,4 +1,4 @@
-// Stand-in for the game with its mod loader: loads the mods, then runs commands from standard input.
+// Stand-in for the game with its mod loader: loads the mod, then runs commands from standard input.
 package net.fabricmc.loader;
 
 import java.io.BufferedReader;
@@ -8,13 +8,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,29 +33,20 @@ public final class Host {
         run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.out);
     }
 
-    /** One fresh game: loads every mod on the classpath, then runs each command, a tick and a frame. */
+    /** One fresh game: loads the mod, then runs each command, a tick and a frame. */
     public static void run(BufferedReader in, PrintStream out) throws Exception {
         class_2561.LANG.clear();
         KeyBindingHelper.REGISTERED.clear();
         ClientTickEvents.END_CLIENT_TICK.listeners.clear();
         ClassLoader loader = Host.class.getClassLoader();
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-            JsonObject mod = parse(url.openStream());
-            mods.add(mod);
-            InputStream lang = loader.getResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
-            if (lang == null) continue;
-            for (var entry : parse(lang).entrySet()) class_2561.LANG.put(entry.getKey(), entry.getValue().getAsString());
-        }
+        JsonObject mod = parse(loader.getResourceAsStream("fabric.mod.json"));
+        InputStream lang = loader.getResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+        if (lang != null) for (var entry : parse(lang).entrySet()) class_2561.LANG.put(entry.getKey(), entry.getValue().getAsString());
         for (String kind : List.of("main", "client")) {
-            for (JsonObject mod : mods) {
-                JsonArray names = mod.getAsJsonObject("entrypoints").getAsJsonArray(kind);
-                if (names == null) continue;
-                for (JsonElement name : names) {
-                    Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
-                    if (kind.equals("main")) ((ModInitializer) entrypoint).onInitialize();
-                    else ((ClientModInitializer) entrypoint).onInitializeClient();
-                }
+            for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
+                Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
+                if (kind.equals("main")) ((ModInitializer) entrypoint).onInitialize();
+                else ((ClientModInitializer) entrypoint).onInitializeClient();
             }
         }
         class_310 client = new class_310();

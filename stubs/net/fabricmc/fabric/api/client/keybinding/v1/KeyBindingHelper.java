@@ -8,7 +8,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
 public final class KeyBindingHelper {
-    /** Registered bindings; they join the game's options, after its own, when the options are made. */
+    /** They join the game's options after its own bindings. */
     public static final List<class_304> REGISTERED = new ArrayList<>();
 
     public static class_304 registerKeyBinding(class_304 binding) {
