@@ -7,7 +7,7 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
     public class_437 field_1755;
 
-    public class_310() {
+    public class_310() throws Exception {
         instance = this;
         class_304.method_1426();
     }

@@ -82,6 +82,7 @@ public class KeybindSettingsScreen extends class_437 {
             key.method_1422(key.method_1429());
         }
         class_304.method_1426();
+        this.field_22787.field_1690.method_1640();
         selectedKeybind = null;
     }
 
@@ -106,6 +107,7 @@ public class KeybindSettingsScreen extends class_437 {
                 selectedKeybind.method_1422(class_3675.method_15985(keyCode, scanCode));
             }
             class_304.method_1426();
+            this.field_22787.field_1690.method_1640();
             selectedKeybind = null;
             // Returning true keeps the key away from super, so it is not handled a second time.
             return true;
@@ -122,6 +124,7 @@ public class KeybindSettingsScreen extends class_437 {
             if (button >= 1) {
                 selectedKeybind.method_1422(class_3675.class_307.field_1672.method_1447(button));
                 class_304.method_1426();
+                this.field_22787.field_1690.method_1640();
                 selectedKeybind = null;
                 return true;
             }
@@ -300,6 +303,7 @@ public class KeybindSettingsScreen extends class_437 {
                         btn -> {
                             binding.method_1422(binding.method_1429());
                             class_304.method_1426();
+                            class_310.method_1551().field_1690.method_1640();
                         }
                 ).method_46434(0, 0, 50, 20).method_46431();
             }

@@ -9,15 +9,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.loader.Host;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Each test starts a fresh game through fabric.mod.json and drives it as JOBS.md does. */
 class KeybindSettingsTest {
     static {
-        // The mod's log goes to System.out as it is at each line, so run() catches it too.
+        // The mod's log follows System.out, so run() catches it.
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
     }
 
@@ -25,7 +27,11 @@ class KeybindSettingsTest {
     // key buttons at x 241-326, Reset at 330-380; Gotowe at x 45-195 and reset all at 205-355, y 210.
     private static final String W_CONFLICT = "bind key.drop 87\nkey 66";
 
-    private static String run(String... commands) throws Exception {
+    @TempDir
+    Path dir;
+
+    private String run(String... commands) throws Exception {
+        System.setProperty("options", dir.resolve("options.txt").toString());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         PrintStream out = new PrintStream(bytes, true, StandardCharsets.UTF_8), console = System.out;
         System.setOut(out);
@@ -90,6 +96,7 @@ class KeybindSettingsTest {
         assertEquals(2, count(out, "centred text 283,72 FFFFFF \\[red\\]W\n"));
         assertShows(out, "centred text 200,24 FFFFFF [yellow]> Naciśnij dowolny klawisz <",
                 "centred text 283,96 FFFFFF [yellow]> ? <", "centred text 283,96 FFFFFF [white]K", "| key.drop | K");
+        assertShows(run("keys"), "| key.drop | K");
     }
 
     @Test
@@ -110,6 +117,7 @@ class KeybindSettingsTest {
     @Test
     void resetOne() throws Exception {
         assertShows(run(W_CONFLICT, "click 260 95 0", "key 75", "click 355 95 0", "keys"), "| key.drop | Q");
+        assertShows(run("keys"), "| key.drop | Q");
     }
 
     @Test
