@@ -18,11 +18,11 @@ import net.minecraft.class_3675;
 import net.minecraft.class_4185;
 import net.minecraft.class_4265;
 import net.minecraft.class_437;
-import net.minecraft.class_5250;
 import net.minecraft.class_6379;
 import net.minecraft.class_6382;
 
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Lists only bindings that share a bound key with at least one other binding. While
@@ -98,9 +98,9 @@ public class KeybindSettingsScreen extends class_437 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Jeśli czekamy na nowy klawisz
         if (selectedKeybind != null) {
-            // 256 is GLFW_KEY_ESCAPE. While listening it never reaches super, so Escape clears the
-            // binding instead of closing the screen.
-            if (keyCode == 256) {
+            // While listening Escape never reaches super, so it clears the binding instead of
+            // closing the screen.
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 // ESC = usuń przypisanie klawisza
                 selectedKeybind.method_1422(class_3675.field_16237);
             } else {
@@ -158,10 +158,9 @@ public class KeybindSettingsScreen extends class_437 {
 
         // Subtitle - info o trybie listenowania
         if (selectedKeybind != null) {
-            class_5250 hint = class_2561.method_43470("> Naciśnij dowolny klawisz <").method_27692(class_124.field_1054);
             context.method_27534(
                     this.field_22793,
-                    hint,
+                    class_2561.method_43470("> Naciśnij dowolny klawisz <").method_27692(class_124.field_1054),
                     this.field_22789 / 2,
                     24,
                     0xFFFFFF
@@ -257,18 +256,17 @@ public class KeybindSettingsScreen extends class_437 {
             @Override
             public void method_25343(class_332 ctx, int index, int y, int x, int entryWidth, int entryHeight,
                                int mx, int my, boolean hovered, float delta) {
-                int headerColor = 0x88000000;
-                ctx.method_25294(x, y + 2, x + entryWidth, y + entryHeight - 2, headerColor);
+                ctx.method_25294(x, y + 2, x + entryWidth, y + entryHeight - 2, 0x88000000);
                 ctx.method_25294(x, y + entryHeight - 2, x + entryWidth, y + entryHeight - 1, 0x66AAAAAA);
 
-                class_2561 t = class_2561.method_43470("Klawisz: ")
+                class_2561 title = class_2561.method_43470("Klawisz: ")
                         .method_27692(class_124.field_1080)
                         .method_10852(key.method_27445().method_27661().method_27692(class_124.field_1068));
 
                 // With entryHeight 24 the text starts (24-8)/2+1 = 9 px below the row top.
                 ctx.method_27534(
                         class_310.method_1551().field_1772,
-                        t,
+                        title,
                         x + entryWidth / 2,
                         y + (entryHeight - 8) / 2 + 1,
                         0xFFFFFF
@@ -321,8 +319,6 @@ public class KeybindSettingsScreen extends class_437 {
             @Override
             public void method_25343(class_332 ctx, int index, int y, int x, int entryWidth, int entryHeight,
                                int mx, int my, boolean hovered, float delta) {
-                class_310 mc = class_310.method_1551();
-
                 boolean isListening = (KeybindSettingsScreen.this.selectedKeybind == binding);
                 if (isListening) {
                     // Podświetlenie w trybie nasłuchu
@@ -356,7 +352,7 @@ public class KeybindSettingsScreen extends class_437 {
                 }
 
                 class_2561 name = class_2561.method_43471(binding.method_1431()).method_27692(class_124.field_1068);
-                ctx.method_27535(mc.field_1772, name, x + 8, y + (entryHeight - 8) / 2 + 1, 0xFFFFFF);
+                ctx.method_27535(class_310.method_1551().field_1772, name, x + 8, y + (entryHeight - 8) / 2 + 1, 0xFFFFFF);
 
                 keyBtn.method_25394(ctx, mx, my, delta);
                 resetBtn.method_25394(ctx, mx, my, delta);
