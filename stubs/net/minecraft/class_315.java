@@ -10,6 +10,8 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_315 {
     public final class_304[] field_1839;
     private final Path file = Path.of(System.getProperty("options", "options.txt"));
@@ -21,13 +23,13 @@ public class class_315 {
                 new class_304("key.attack", mouse, 0, gameplay),
                 new class_304("key.use", mouse, 1, gameplay),
                 new class_304("key.pickItem", mouse, 2, gameplay),
-                new class_304("key.forward", key, 87, movement),
-                new class_304("key.left", key, 65, movement),
-                new class_304("key.back", key, 83, movement),
-                new class_304("key.jump", key, 32, movement),
-                new class_304("key.drop", key, 81, "key.categories.inventory"),
-                new class_304("key.inventory", key, 69, "key.categories.inventory"),
-                new class_304("key.chat", key, 84, "key.categories.multiplayer")));
+                new class_304("key.forward", key, GLFW.GLFW_KEY_W, movement),
+                new class_304("key.left", key, GLFW.GLFW_KEY_A, movement),
+                new class_304("key.back", key, GLFW.GLFW_KEY_S, movement),
+                new class_304("key.jump", key, GLFW.GLFW_KEY_SPACE, movement),
+                new class_304("key.drop", key, GLFW.GLFW_KEY_Q, "key.categories.inventory"),
+                new class_304("key.inventory", key, GLFW.GLFW_KEY_E, "key.categories.inventory"),
+                new class_304("key.chat", key, GLFW.GLFW_KEY_T, "key.categories.multiplayer")));
         all.addAll(KeyBindingHelper.REGISTERED);
         field_1839 = all.toArray(new class_304[0]);
         // The keys saved by an earlier game, one "name type code" a line.

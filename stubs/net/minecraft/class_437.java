@@ -4,6 +4,8 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_437 {
     private final List<class_364> children = new ArrayList<>();
     protected class_310 field_22787;
@@ -37,7 +39,7 @@ public class class_437 {
     }
 
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (keyCode != 256) return false;
+        if (keyCode != GLFW.GLFW_KEY_ESCAPE) return false;
         method_25419();
         return true;
     }
